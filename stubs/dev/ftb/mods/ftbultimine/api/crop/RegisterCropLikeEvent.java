@@ -1,0 +1,16 @@
+// Stand-in for FTB Ultimine's RegisterCropLikeEvent, not served here.
+package dev.ftb.mods.ftbultimine.api.crop;
+
+import net.fabricmc.fabric.api.event.Event;
+
+@FunctionalInterface
+public interface RegisterCropLikeEvent {
+    Event<RegisterCropLikeEvent> REGISTER = new Event<>();
+
+    void register(Dispatcher dispatcher);
+
+    @FunctionalInterface
+    interface Dispatcher {
+        void registerHandler(CropLikeHandler handler);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for FTB Ultimine's ItemCollector, not served here.
+package dev.ftb.mods.ftbultimine.api.util;
+
+import net.minecraft.class_1799;
+
+@FunctionalInterface
+public interface ItemCollector {
+    void add(class_1799 stack);
+}

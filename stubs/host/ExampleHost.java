@@ -15,11 +15,8 @@ import dev.ftb.mods.ftbultimine.api.crop.RegisterCropLikeEvent;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
@@ -27,17 +24,7 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
-import net.minecraft.class_1657;
-import net.minecraft.class_1799;
-import net.minecraft.class_2168;
-import net.minecraft.class_2248;
-import net.minecraft.class_2338;
-import net.minecraft.class_2680;
-import net.minecraft.class_2741;
-import net.minecraft.class_304;
-import net.minecraft.class_310;
-import net.minecraft.class_3218;
-import net.minecraft.class_3222;
+import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 
 public class ExampleHost {
@@ -71,18 +58,14 @@ public class ExampleHost {
             }
             System.out.println("> " + line);
             String[] word = line.split("\\s+");
+            class_304 key = KeyBindingHelper.KEYS.get("key.ftbultimine-cobblemon-compat." + word[word.length - 1]);
             if (line.startsWith("/")) {
                 try {
                     dispatcher.execute(line.substring(1), new class_2168());
                 } catch (CommandSyntaxException e) {
                     System.out.println(e.getMessage());
                 }
-            } else if (word[0].equals("key") && word.length == 2) {
-                class_304 key = KeyBindingHelper.KEYS.get("key.ftbultimine-cobblemon-compat." + word[1]);
-                if (key == null) {
-                    System.out.println("No such key: " + word[1]);
-                    continue;
-                }
+            } else if (word[0].equals("key") && key != null) {
                 key.press();
                 ClientTickEvents.END_CLIENT_TICK.invoke(listener -> listener.onEndTick(client));
                 server.tick();
@@ -117,20 +100,14 @@ public class ExampleHost {
             System.out.println("Nothing is harvested");
             return;
         }
-        Set<class_2338> found = new LinkedHashSet<>(List.of(origin));
-        ArrayDeque<class_2338> queue = new ArrayDeque<>(found);
-        while (!queue.isEmpty()) {
-            class_2338 pos = queue.poll();
-            for (int dx = -1; dx <= 1; dx++) {
-                for (int dy = -1; dy <= 1; dy++) {
-                    for (int dz = -1; dz <= 1; dz++) {
-                        class_2338 next = new class_2338(pos.x() + dx, pos.y() + dy, pos.z() + dz);
-                        class_2680 state = world.method_8320(next);
-                        if (state != null && !found.contains(next) && handler.isEquivalent(first, state)) {
-                            found.add(next);
-                            queue.add(next);
-                        }
-                    }
+        List<class_2338> found = new ArrayList<>(List.of(origin));
+        for (int i = 0; i < found.size(); i++) {
+            class_2338 pos = found.get(i);
+            for (int n = 0; n < 27; n++) {
+                class_2338 next = new class_2338(pos.x() + n % 3 - 1, pos.y() + n / 3 % 3 - 1, pos.z() + n / 9 - 1);
+                class_2680 state = world.method_8320(next);
+                if (state != null && !found.contains(next) && handler.isEquivalent(first, state)) {
+                    found.add(next);
                 }
             }
         }

@@ -20,7 +20,7 @@ public final class class_2680 {
     public int method_11654(class_2758 property) {
         Integer value = values.get(property);
         if (value == null) {
-            throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + this);
+            throw new IllegalArgumentException(property + " is not a property of " + this);
         }
         return value;
     }

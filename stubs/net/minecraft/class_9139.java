@@ -4,22 +4,16 @@ package net.minecraft;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 
-public interface class_9139<B, V> {
-    void encode(B buf, V value);
+public record class_9139<B, V>(BiConsumer<B, V> encoder, Function<B, V> decoder) {
+    public static <B, V> class_9139<B, V> method_56437(BiConsumer<B, V> encoder, Function<B, V> decoder) {
+        return new class_9139<>(encoder, decoder);
+    }
 
-    V decode(B buf);
+    public void encode(B buf, V value) {
+        encoder.accept(buf, value);
+    }
 
-    static <B, V> class_9139<B, V> method_56437(BiConsumer<B, V> encoder, Function<B, V> decoder) {
-        return new class_9139<>() {
-            @Override
-            public void encode(B buf, V value) {
-                encoder.accept(buf, value);
-            }
-
-            @Override
-            public V decode(B buf) {
-                return decoder.apply(buf);
-            }
-        };
+    public V decode(B buf) {
+        return decoder.apply(buf);
     }
 }

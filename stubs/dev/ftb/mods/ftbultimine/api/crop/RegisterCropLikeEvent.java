@@ -3,13 +3,11 @@ package dev.ftb.mods.ftbultimine.api.crop;
 
 import net.fabricmc.fabric.api.event.Event;
 
-@FunctionalInterface
 public interface RegisterCropLikeEvent {
     Event<RegisterCropLikeEvent> REGISTER = new Event<>();
 
     void register(Dispatcher dispatcher);
 
-    @FunctionalInterface
     interface Dispatcher {
         void registerHandler(CropLikeHandler handler);
     }

@@ -3,7 +3,6 @@ package dev.ftb.mods.ftbultimine.api.util;
 
 import net.minecraft.class_1799;
 
-@FunctionalInterface
 public interface ItemCollector {
     void add(class_1799 stack);
 }

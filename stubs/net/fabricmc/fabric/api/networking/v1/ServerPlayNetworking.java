@@ -24,7 +24,6 @@ public final class ServerPlayNetworking {
         }
     }
 
-    @FunctionalInterface
     public interface PlayPayloadHandler<T extends class_8710> {
         void receive(T payload, Context context);
     }

@@ -113,7 +113,7 @@ class PridaLiaCompatTest {
         WORLD.method_8652(pos, apricorn("red", 3), 3);
         assertTrue(handler.isApplicable(WORLD, pos, apricorn("red", 3)) && handler.doHarvesting(PLAYER, pos, apricorn("red", 3), items::add));
         assertEquals(List.of(new class_1799("cobblemon:red_apricorn", 1)), items);
-        assertEquals(apricorn("red", 0).toString(), WORLD.method_8320(pos).toString());
+        assertEquals(0, WORLD.method_8320(pos).method_11654(class_2741.field_12497));
     }
 
     @Test

@@ -28,7 +28,7 @@ public class PridaLiaCompat implements ModInitializer {
 
         // The handler is added only when Ultimine raises its registration event, not directly
         // here.
-        RegisterCropLikeEvent.REGISTER.register((RegisterCropLikeEvent) dispatcher -> {
+        RegisterCropLikeEvent.REGISTER.register(dispatcher -> {
             dispatcher.registerHandler(CobblemonCropLikeHandler.INSTANCE);
             LOGGER.info("Registered Cobblemon crop harvest handler");
         });

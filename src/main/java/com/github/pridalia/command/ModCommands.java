@@ -1,6 +1,7 @@
 package com.github.pridalia.command;
 
 import com.github.pridalia.config.ModConfig;
+import com.mojang.brigadier.Command;
 import com.mojang.brigadier.CommandDispatcher;
 
 import net.minecraft.class_2168;
@@ -25,7 +26,7 @@ public class ModCommands {
                             false
                         );
                         // Returning 1 reports a single successful execution.
-                        return 1;
+                        return Command.SINGLE_SUCCESS;
                     })
                 )
                 .then(class_2170.method_9247("relaxed")
@@ -35,7 +36,7 @@ public class ModCommands {
                             () -> class_2561.method_43471("commands.ftbultimine-cobblemon-compat.apricorn.relaxed"),
                             false
                         );
-                        return 1;
+                        return Command.SINGLE_SUCCESS;
                     })
                 )
                 .then(class_2170.method_9247("toggle")
@@ -53,7 +54,7 @@ public class ModCommands {
                             () -> class_2561.method_43471(modeKey),
                             false
                         );
-                        return 1;
+                        return Command.SINGLE_SUCCESS;
                     })
                 )
             )
@@ -65,7 +66,7 @@ public class ModCommands {
                             () -> class_2561.method_43471("commands.ftbultimine-cobblemon-compat.berry.strict"),
                             false
                         );
-                        return 1;
+                        return Command.SINGLE_SUCCESS;
                     })
                 )
                 .then(class_2170.method_9247("relaxed")
@@ -75,7 +76,7 @@ public class ModCommands {
                             () -> class_2561.method_43471("commands.ftbultimine-cobblemon-compat.berry.relaxed"),
                             false
                         );
-                        return 1;
+                        return Command.SINGLE_SUCCESS;
                     })
                 )
                 .then(class_2170.method_9247("toggle")
@@ -89,7 +90,7 @@ public class ModCommands {
                             () -> class_2561.method_43471(modeKey),
                             false
                         );
-                        return 1;
+                        return Command.SINGLE_SUCCESS;
                     })
                 )
             )
@@ -117,7 +118,7 @@ public class ModCommands {
                             class_2561.method_43471(berryModeKey)),
                         false
                     );
-                    return 1;
+                    return Command.SINGLE_SUCCESS;
                 })
             )
         );

@@ -12,6 +12,8 @@ import net.minecraft.class_2561;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Client entry point. Each of the two key bindings flips its local mode, sends the new value to
  * the server and shows a status message.
@@ -24,13 +26,13 @@ public class PridaLiaCompatClient implements ClientModInitializer {
     public void onInitializeClient() {
         toggleApricornKey = KeyBindingHelper.registerKeyBinding(new class_304(
             "key.ftbultimine-cobblemon-compat.toggle_apricorn",
-            -1,
+            GLFW.GLFW_KEY_UNKNOWN,
             "key.categories.ftbultimine-cobblemon-compat"
         ));
 
         toggleBerryKey = KeyBindingHelper.registerKeyBinding(new class_304(
             "key.ftbultimine-cobblemon-compat.toggle_berry",
-            -1,
+            GLFW.GLFW_KEY_UNKNOWN,
             "key.categories.ftbultimine-cobblemon-compat"
         ));
 
